@@ -49,9 +49,8 @@ public class CommonFunctions {
     {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(_activity);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(_activity);
-        int gdprApply = 0;
         String IABTCF_PurposeConsents = prefs.getString("IABTCF_PurposeConsents", "");
-        gdprApply = prefs.getInt("IABTCF_gdprApplies", 0);
+        int gdprApply = prefs.getInt("IABTCF_gdprApplies", 0);
         Log.i("CommonFunctions","UpdateConsent Firebase: gdprApply = " + gdprApply);
         if(IABTCF_PurposeConsents != null)
             Log.i("CommonFunctions", "UpdateConsent Firebase: IABTCF_PurposeConsents string = " + IABTCF_PurposeConsents);
